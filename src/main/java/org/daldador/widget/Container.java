@@ -224,7 +224,7 @@ public class Container extends Widget implements Renderable
 	public Widget getWidget(String name)
 	{
 		// Returns the first child whose name matches, or null if none does.
-		for(int i=0;i<list.size();i++) if(list.get(i).getName().equals(name)) return list.get(i);
+		for(int i=0;i<list.size();i++) if(name.equals(list.get(i).getName())) return list.get(i);
 		return null;
 	}
 }

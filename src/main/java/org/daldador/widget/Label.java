@@ -13,7 +13,7 @@ import org.daldador.opengl.helper.ShapeUtil;
 /**
  * The size always follows the measured text, and any size passed in from outside is ignored.
  */
-public class Label extends TextWidget implements Renderable
+public class Label extends FontWidget implements Renderable
 {	
 	protected String text = "label";
 	private float[] color = new float[]{1,1,1};
@@ -114,10 +114,11 @@ public class Label extends TextWidget implements Renderable
 	 */
 	public void setSize(int width, int height)
 	{
+		int cX = getCenter().getX(), cY = getCenter().getY();
 		pack();
 		if(textCentered)
 		{
-			setLocation(getCenter().getX() - getSize().getWidth()/2, getCenter().getY() + getSize().getHeight()/2);
+			setLocation(cX - getSize().getWidth()/2, cY + getSize().getHeight()/2);
 		}
 	}
 	

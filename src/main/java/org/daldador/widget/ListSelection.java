@@ -20,7 +20,7 @@ import org.daldador.opengl.helper.ShapeUtil;
  * Horizontal selector that shows one element at a time, with "<" and ">" arrows to step to the
  * previous or next one.
  */
-public class ListSelection extends b implements a
+public class ListSelection extends FontWidget implements Renderable
 {
 	//List of the elements
 	private final List<Object> elements;
@@ -228,10 +228,11 @@ public class ListSelection extends b implements a
 	public void setSize(int width, int height)
 	{
 		// The size always comes from pack, so the widget fits the selected text and its arrows.
+		int cX = getCenter().getX(), cY = getCenter().getY();
 		pack();
 		// When textCentered is set, the center stays fixed while the width changes.
 		if(textCentered)
-			setLocation(getCenter().getX() - getSize().getWidth()/2, getCenter().getY() + getSize().getHeight()/2);
+			setLocation(cX - getSize().getWidth()/2, cY + getSize().getHeight()/2);
 	}
 	
 	/**

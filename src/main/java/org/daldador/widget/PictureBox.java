@@ -13,7 +13,7 @@ import org.daldador.opengl.helper.ShapeUtil;
  * Widget drawn as a textured quad, with an optional back texture and textures and colors for the
  * hover and pressed states.
  */
-public class PictureBox extends Widget implements a
+public class PictureBox extends Widget implements Renderable
 {
 	//Pictures display
 	private int texture;

@@ -1,0 +1,6 @@
+package org.daldador.io.event;
+
+public interface ChangeListener
+{
+	public void stateChanged(ChangeEvent e);
+}
