@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.daldador.stubs.StandInFont;
@@ -108,7 +107,9 @@ class CheckBoxTest
 		List<String> uploads = new ArrayList<String>();
 		for(int texture = 1; texture <= 20; texture++) uploads.add("upload texture " + texture + " 16x16 mipmapped");
 		assertEquals(uploads, gl.record());
-		assertEquals(Collections.nCopies(4, (byte)-1), List.of(gl.pixels(1).get(0), gl.pixels(1).get(1), gl.pixels(1).get(2), gl.pixels(1).get(3)));
+		byte[] firstPixel = new byte[4];
+		gl.pixels(1).get(0, firstPixel);
+		assertArrayEquals(new byte[] {-1, -1, -1, -1}, firstPixel);
 	}
 
 	@Test
