@@ -150,8 +150,8 @@ public class CheckBox extends Container implements ISelectable
 	}
 
 	/**
-	 * Code 0 comes from a child Label whose text changed. The checkbox repacks to fit the new text
-	 * size, and any other code is ignored.
+	 * Code 0 comes from a child Label whose text or font changed. The checkbox repacks to fit the
+	 * new text size and lays the children out again, and any other code is ignored.
 	 */
 	public void notifyEvent(int evt)
 	{
@@ -159,6 +159,7 @@ public class CheckBox extends Container implements ISelectable
 		{
 		case 0:
 			pack();
+			layoutComponents();
 			break;
 		}
 	}
@@ -322,9 +323,14 @@ public class CheckBox extends Container implements ISelectable
 		{
 			throw new RuntimeException("GlCheckBox.setStateComponent : stateComponent must implements Selectable interface.");
 		}
+		// The old child leaves the list, and the new one joins it with the flag the constructor sets.
+		removeWidget(this.stateComponent);
+		this.stateComponent.ownerOwnRegion = false;
 		this.stateComponent = stateComponent;
-		layoutComponents();
+		this.stateComponent.ownerOwnRegion = true;
+		addWidget(this.stateComponent);
 		pack();
+		layoutComponents();
 	}
 	
 	public Widget getStateComponent()
@@ -334,9 +340,14 @@ public class CheckBox extends Container implements ISelectable
 
 	public void setDataComponent(Widget dataComponent)
 	{
+		// The old child leaves the list, and the new one joins it with the flag the constructor sets.
+		removeWidget(this.dataComponent);
+		this.dataComponent.ownerOwnRegion = false;
 		this.dataComponent = dataComponent;
-		layoutComponents();
+		this.dataComponent.ownerOwnRegion = true;
+		addWidget(this.dataComponent);
 		pack();
+		layoutComponents();
 	}
 	
 	public Widget getDataComponent()

@@ -1,6 +1,7 @@
 package org.daldador.widget;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Vector;
 
 import org.daldador.font.IFont;
@@ -144,6 +145,9 @@ public class ListSelection extends FontWidget implements Renderable
 				else if(color != null)
 					gl.glColor(color[0], color[1], color[2]);
 			}
+			// Drops the over color that a hovered left arrow may have left.
+			else if(isEnable() && color != null)
+				gl.glColor(color[0], color[1], color[2]);
 			
 			position.set(
 			getLocation().getX() + getSize().getWidth() - calculateDimension(">").getWidth()/2, 
@@ -335,10 +339,11 @@ public class ListSelection extends FontWidget implements Renderable
 	{
 		// Replaces the list rather than appending to it. refresh then clamps the old index to the
 		// new list.
+		Object shown = getSelectedElement();
 		this.elements.clear();
 		for(Object element : elements)
 			this.elements.add(element);
-		refresh();
+		refresh(shown);
 	}
 	
 	/**
@@ -348,20 +353,27 @@ public class ListSelection extends FontWidget implements Renderable
 	 */
 	public synchronized void setElements(Iterable<? extends Object> elements)
 	{
+		Object shown = getSelectedElement();
 		this.elements.clear();
 		for(Object element : elements)
 			this.elements.add(element);
-		refresh();
+		refresh(shown);
 	}
 	
 	/**
 	 * Refresh the widget with its elements
+	 * 
+	 * @param shown : element selected before the elements were replaced
 	 */
-	private void refresh()
+	private void refresh(Object shown)
 	{
 		// Reapplying the current index clamps it: past the end resets to 0, and an empty list
-		// gives -1.
-		setSelectedIndex(selectedIndex);
+		// gives -1. Another element at the same index is a change too: the index is first put
+		// out of every range so that setSelectedIndex repacks and notifies.
+		int index = selectedIndex;
+		if(!Objects.equals(shown, elementAt(index)))
+			selectedIndex = -2;
+		setSelectedIndex(index);
 		
 		//Calculate the length of the longest string
 		int maxLength = -1;

@@ -127,6 +127,11 @@ public class SelectButton extends PictureBox implements ISelectable
     	super.setOverTexture(hoverTexture);
     	this.hoverTexture = hoverTexture;
     }
+	public void setOverTexture(int overTexture)
+    {
+    	// PictureBox's name for the hover texture, so the copy is kept whichever name is called.
+    	setHoverTexture(overTexture);
+    }
 	public void setDownTexture(int downTexture)
     {
     	super.setDownTexture(downTexture);

@@ -84,6 +84,24 @@ class CheckBoxTest
 	}
 
 	@Test
+	void aReplacedChildIsOwnedInPlaceOfTheOldOneAndLaidOutAtItsPackedSize()
+	{
+		box.setLocation(10, 100);
+		Label music = new Label("Music");
+		box.setDataComponent(music);
+		assertEquals("(30,92)", music.getLocation().toString());
+		music.setFont(new StandInFont(gl));
+		assertEquals("(52,92)", music.getCenter().toString());
+		SelectButton bigger = new SelectButton();
+		bigger.setSize(24, 24);
+		box.setStateComponent(bigger);
+		assertEquals("72x24", box.getSize().toString());
+		assertEquals("(60,88)", music.getCenter().toString());
+		assertEquals(List.of(music, bigger), box.list);
+		assertNull(label.getOwner());
+	}
+
+	@Test
 	void refusesAStateWidgetThatIsNotSelectable()
 	{
 		assertThrows(RuntimeException.class, () -> new CheckBox(new PictureBox(), new Label()));

@@ -54,10 +54,11 @@ class ListSelectionTest
 		list.setSelectedIndex(2);
 		list.setSelectedIndex(-4);
 		list.setElements(List.of("A", "B"));
-		list.setElements(List.of("C", "D"));
+		assertEquals("28x16", list.getSize().toString());
+		list.setElements(new Object[] {"A", "C"});
 		list.setElements(new Object[0]);
 		assertEquals(-1, list.getSelectedIndex());
-		assertEquals(Arrays.asList("High", "Low", null), heard);
+		assertEquals(Arrays.asList("High", "Low", "A", null), heard);
 	}
 
 	@Test

@@ -83,9 +83,10 @@ class PictureBoxTest
 	void aSelectButtonSwapsBetweenItsTextureSets()
 	{
 		SelectButton button = new SelectButton(new int[] {1, 2, 3, 4}, new int[] {5, 6, 7, 8});
+		button.setOverTexture(9);
 		button.setSelected(true);
 		assertEquals(List.of(5, 6, 7, 8), List.of(button.getTexture(), button.getOverTexture(), button.getDownTexture(), button.getBackTexture()));
 		button.setSelected(false);
-		assertEquals(List.of(1, 2, 3, 4), List.of(button.getTexture(), button.getOverTexture(), button.getDownTexture(), button.getBackTexture()));
+		assertEquals(List.of(1, 9, 3, 4), List.of(button.getTexture(), button.getOverTexture(), button.getDownTexture(), button.getBackTexture()));
 	}
 }
