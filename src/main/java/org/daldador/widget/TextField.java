@@ -73,9 +73,8 @@ public class TextField extends FontWidget implements Renderable {
 		if(focus) {
 			long currentTime = System.currentTimeMillis();
 			if(caretBlinkTime == -1) {
-				// Backdating by one half-period makes the elapsed time exactly 500 on the first
-				// frame, which still counts as shown.
-				caretBlinkTime = currentTime - DISPLAY_CARET_TIME;
+				// The cycle starts now, so the caret shows for the first half-period.
+				caretBlinkTime = currentTime;
 			}
 			if((currentTime - caretBlinkTime) <= DISPLAY_CARET_TIME) {
 				// show the caret

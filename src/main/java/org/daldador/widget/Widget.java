@@ -30,7 +30,7 @@ public abstract class Widget implements KeyListener, MouseListener, MouseMotionL
 	/**
 	 * onResize keeps this in step whenever the location or size is set.
 	 */
-	protected final Point center = new Point(location.getX() + size.getWidth() / 2, location.getY() + size.getHeight() / 2);
+	protected final Point center = new Point(location.getX() + size.getWidth() / 2, location.getY() - size.getHeight() / 2);
 	
 	//availability
 	private boolean enabled = true;
