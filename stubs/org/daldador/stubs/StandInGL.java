@@ -25,8 +25,6 @@ import org.daldador.opengl.IGLApi;
 
 public class StandInGL implements IGL, IGLApi, IGLApi.SceneTarget, IGLApi.Component
 {
-	private static final int GL_BLEND = 0x0BE2;
-	private static final int GL_COLOR_BUFFER_BIT = 0x4000;
 	private static final DecimalFormat NUMBER = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 	private record Saved(int mask, float[] colour, boolean blend) { }

@@ -10,6 +10,7 @@ public interface IGL
 {
 	int GL_CURRENT_BIT            = 0x0001;
 	int GL_QUADS                  = 0x0007;
+	int GL_BLEND                  = 0x0BE2;
 	int GL_TEXTURE_2D             = 0x0DE1;
 	int GL_UNSIGNED_BYTE          = 0x1401;
 	int GL_MODELVIEW              = 0x1700;
@@ -18,6 +19,7 @@ public interface IGL
 	int GL_LINEAR                 = 0x2601;
 	int GL_LINEAR_MIPMAP_LINEAR   = 0x2703;
 	int GL_TEXTURE_MIN_FILTER     = 0x2801;
+	int GL_COLOR_BUFFER_BIT       = 0x4000;
 	int GL_GENERATE_MIPMAP        = 0x8191;
 
 	public void glColor(float r, float g, float b);

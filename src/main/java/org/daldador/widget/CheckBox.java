@@ -110,7 +110,7 @@ public class CheckBox extends Container implements ISelectable
 		}
 		this.stateComponent = stateComponent;
 		this.dataComponent = dataComponent;
-		// With ownerOwnRegion set, Label.setText sends notifyEvent(0) to this owner instead of
+		// With ownerOwnRegion set, Label.setText sends PACK_EVENT to this owner instead of
 		// packing itself.
 		this.stateComponent.ownerOwnRegion = true;
 		this.dataComponent.ownerOwnRegion = true;
@@ -150,14 +150,14 @@ public class CheckBox extends Container implements ISelectable
 	}
 
 	/**
-	 * Code 0 comes from a child Label whose text or font changed. The checkbox repacks to fit the
+	 * PACK_EVENT comes from a child Label whose text or font changed. The checkbox repacks to fit the
 	 * new text size and lays the children out again, and any other code is ignored.
 	 */
 	public void notifyEvent(int evt)
 	{
 		switch(evt)
 		{
-		case 0:
+		case NotifyEventEnums.PACK_EVENT:
 			pack();
 			layoutComponents();
 			break;

@@ -15,10 +15,10 @@ abstract class FontWidget extends Widget {
 	 */
 	public void setFont(IFont font) {
 		this.font = font;
-		// When the owner manages the layout it is told with event 0. Otherwise the widget repacks
+		// When the owner manages the layout it is told with PACK_EVENT. Otherwise the widget repacks
 		// for the new font.
 		if(getOwner() != null && ownerOwnRegion) {
-			getOwner().notifyEvent(0);
+			getOwner().notifyEvent(NotifyEventEnums.PACK_EVENT);
 		} else {
 			pack();
 		}

@@ -156,7 +156,7 @@ public class Label extends FontWidget implements Renderable
 		if(getOwner() != null && ownerOwnRegion)
 		{
 			// let the owner repack around the new text size
-			getOwner().notifyEvent(0);
+			getOwner().notifyEvent(NotifyEventEnums.PACK_EVENT);
 		}
 		else
 		{

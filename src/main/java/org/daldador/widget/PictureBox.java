@@ -65,7 +65,7 @@ public class PictureBox extends Widget implements Renderable
 		
 		//Active gl tools for pictures with an alpha layer
 		if(isPictureHaveAlphaLayer())
-			gl.glPushAttrib(16384); //GL_COLOR_BUFFER_BIT
+			gl.glPushAttrib(IGL.GL_COLOR_BUFFER_BIT);
 	
 		//Draw back
 		if(isDrawRegion() && getBackColor() != null)
@@ -85,21 +85,21 @@ public class PictureBox extends Widget implements Renderable
 		if(isPictureHaveAlphaLayer())
 		{
 			gl.glBlendFunc(770, 771); //GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-			gl.glEnable(3042); //GL_BLEND
+			gl.glEnable(IGL.GL_BLEND);
 		}
 	
 		// Remember whether texturing was already on, so that it is only disabled again if this
 		// method enabled it.
-		boolean alreadyActive = gl.glIsEnabled(3553); //GL_TEXTURE_2D
+		boolean alreadyActive = gl.glIsEnabled(IGL.GL_TEXTURE_2D);
 		if(!alreadyActive)
-			gl.glEnable(3553);
+			gl.glEnable(IGL.GL_TEXTURE_2D);
 	
 		//Draw background sprite
 		if(gl.glIsTexture(getBackTexture()))
 		{
 			if(isColorMode() && getBackColor() != null)
 				gl.glColor(getBackColor()[0], getBackColor()[1], getBackColor()[2]);
-			gl.glBindTexture(3553, getBackTexture());
+			gl.glBindTexture(IGL.GL_TEXTURE_2D, getBackTexture());
 			
 			ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(gl, 
 			getSize().getWidth(), 
@@ -138,7 +138,7 @@ public class PictureBox extends Widget implements Renderable
 		if(colorToDraw != null)
 			gl.glColor(colorToDraw[0], colorToDraw[1], colorToDraw[2]);
 		
-		gl.glBindTexture(3553, textureToDraw);
+		gl.glBindTexture(IGL.GL_TEXTURE_2D, textureToDraw);
 		
 		ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(gl, 
 		getSize().getWidth(), 
@@ -148,7 +148,7 @@ public class PictureBox extends Widget implements Renderable
 	
 		// Restores texturing to its state before this call.
 		if(!alreadyActive)
-			gl.glDisable(3553);
+			gl.glDisable(IGL.GL_TEXTURE_2D);
 	
 		//Deactive gl tools for pictures with an alpha layer
 		if(isPictureHaveAlphaLayer())

@@ -345,10 +345,10 @@ public class TextField extends FontWidget implements Renderable {
 		// the StringBuffer constructor.
 		this.text = new StringBuffer(text);
 		caretPosition = text.length() - 1;
-		// When the owner manages the layout, it is told with event 0 instead of this widget
+		// When the owner manages the layout, it is told with PACK_EVENT instead of this widget
 		// packing itself.
 		if(getOwner() != null && ownerOwnRegion) {
-			getOwner().notifyEvent(0);
+			getOwner().notifyEvent(NotifyEventEnums.PACK_EVENT);
 		} else {
 			pack();
 		}

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.daldador.io.event.ActionEvent;
+import org.daldador.opengl.IGL;
 import org.daldador.stubs.StandInGL;
 import org.junit.jupiter.api.Test;
 
@@ -36,7 +37,7 @@ class PictureBoxTest
 		Events.press(box, 5, 10);
 		box.render(gl);
 		assertEquals(List.of("3", "1", "3", "2", "3", "1"), drawn(".* texture (\\d+) .*"));
-		assertFalse(gl.glIsEnabled(3553));
+		assertFalse(gl.glIsEnabled(IGL.GL_TEXTURE_2D));
 	}
 
 	@Test
@@ -64,7 +65,7 @@ class PictureBoxTest
 		box.setPictureHaveAlphaLayer(true);
 		box.render(gl);
 		assertTrue(gl.record().get(0).endsWith(" blended colour 1,1,1"));
-		assertFalse(gl.glIsEnabled(3042));
+		assertFalse(gl.glIsEnabled(IGL.GL_BLEND));
 	}
 
 	@Test
