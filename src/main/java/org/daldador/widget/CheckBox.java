@@ -225,7 +225,7 @@ public class CheckBox extends Container implements ISelectable
 	/**
 	 * Only one listener is kept, so adding a new one replaces the previous one.
 	 */
-	public void addChangeListener(ChangeListener ChangeListener) { this.changeListener = ChangeListener; }
+	public void addChangeListener(ChangeListener changeListener) { this.changeListener = changeListener; }
 	public ChangeListener getChangeListener() { return changeListener; }
 	
 	protected void onKeyTyped(KeyEvent evt)

@@ -115,7 +115,7 @@ public class ListSelection extends FontWidget implements Renderable
 		0.0f);
 		
 		font.drawTextAt(selectedElement.toString(), IFont.FontAlign.Center, -1, position);
-		//Draw left array
+		//Draw left arrow
 		if(selectedIndex > 0)
 		{
 			// Outside hover, the arrow keeps the color set for the center text.
@@ -135,7 +135,7 @@ public class ListSelection extends FontWidget implements Renderable
 			font.drawTextAt("<", IFont.FontAlign.Center, -1, position);
 		}
 		
-		//Draw right array
+		//Draw right arrow
 		if(selectedIndex >= 0 && selectedIndex < elements.size() - 1)
 		{
 			if(isEnable() && mouseHover && mouseHoverRightArray)
@@ -183,13 +183,13 @@ public class ListSelection extends FontWidget implements Renderable
 		
 		// Both hot zones are as wide as "<", measured in from each edge. If the widget is narrower
 		// than two zones, the left test wins.
-		int leftArrayWidth = calculateDimension("<").getWidth();
+		int arrowWidth = calculateDimension("<").getWidth();
 		if(event.getX() >= getLocation().getX() &&
-			event.getX() <= getLocation().getX() + leftArrayWidth)
+			event.getX() <= getLocation().getX() + arrowWidth)
 		{
 			mouseHoverLeftArray = true;
 		}
-		else if(event.getX() >= getLocation().getX() + getSize().getWidth() - leftArrayWidth &&
+		else if(event.getX() >= getLocation().getX() + getSize().getWidth() - arrowWidth &&
 				event.getX() <= getLocation().getX() + getSize().getWidth())
 		{
 			mouseHoverRightArray = true;

@@ -37,28 +37,28 @@ public class TextField extends FontWidget implements Renderable {
 	/**
 	 * {@inheritDoc}
 	 */
-	public void render(IGLApi igl) {
+	public void render(IGLApi api) {
 		if(!isVisible()) return;
-		IGL GL = igl.getGL();
+		IGL gl = api.getGL();
 
 		// The widget's y is subtracted from the scene target height to get the drawing y.
-		int sceneTargetHeight = igl.getSceneTarget().getComponent().getSize().getHeight();
+		int sceneTargetHeight = api.getSceneTarget().getComponent().getSize().getHeight();
 
 		// A null border color skips the frame, and a null back color skips the fill.
 		if(getBorderColor() != null) {
-			GL.glColor(getBorderColor()[0], getBorderColor()[1], getBorderColor()[2]);
-			ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(GL, getSize().getWidth(), getSize().getHeight(), 1, 1, new Vector3f(getLocation().getX(), sceneTargetHeight - getLocation().getY(), 0));
+			gl.glColor(getBorderColor()[0], getBorderColor()[1], getBorderColor()[2]);
+			ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(gl, getSize().getWidth(), getSize().getHeight(), 1, 1, new Vector3f(getLocation().getX(), sceneTargetHeight - getLocation().getY(), 0));
 			if(getBackColor() != null) {
-				GL.glColor(getBackColor()[0], getBackColor()[1], getBackColor()[2]);
+				gl.glColor(getBackColor()[0], getBackColor()[1], getBackColor()[2]);
 				// The fill is inset by borderWidth on every side, so the outer rectangle stays
 				// visible as the border.
-				ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(GL, getSize().getWidth() - 2 * borderWidth, getSize().getHeight() - 2 * borderWidth, 1, 1, new Vector3f(getLocation().getX() + borderWidth, sceneTargetHeight - getLocation().getY() + borderWidth, 0));
+				ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(gl, getSize().getWidth() - 2 * borderWidth, getSize().getHeight() - 2 * borderWidth, 1, 1, new Vector3f(getLocation().getX() + borderWidth, sceneTargetHeight - getLocation().getY() + borderWidth, 0));
 			}
-			GL.glColor(1, 1, 1); // reset to white
+			gl.glColor(1, 1, 1); // reset to white
 		} else if(getBackColor() != null) {
-			GL.glColor(getBackColor()[0], getBackColor()[1], getBackColor()[2]);
-			ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(GL, getSize().getWidth(), getSize().getHeight(), 1, 1, new Vector3f(getLocation().getX(), sceneTargetHeight - getLocation().getY(), 0));
-			GL.glColor(1, 1, 1); // reset to white
+			gl.glColor(getBackColor()[0], getBackColor()[1], getBackColor()[2]);
+			ShapeUtil.drawRectangle_ZPlane_VtxUvNrm(gl, getSize().getWidth(), getSize().getHeight(), 1, 1, new Vector3f(getLocation().getX(), sceneTargetHeight - getLocation().getY(), 0));
+			gl.glColor(1, 1, 1); // reset to white
 		}
 		float[] color = getColor();
 		// The disabled color replaces the text color only when it is set. If both are null, the
@@ -67,7 +67,7 @@ public class TextField extends FontWidget implements Renderable {
 			color = getDisabledColor();
 		}
 		if(color != null) {
-			GL.glColor(color[0], color[1], color[2]);
+			gl.glColor(color[0], color[1], color[2]);
 		}
 		String currentText = text.toString();
 		if(focus) {
@@ -103,7 +103,7 @@ public class TextField extends FontWidget implements Renderable {
 		// The text is left aligned, inset by 2 * borderWidth, and placed vertically on the
 		// widget's center.
 		getFont().drawTextAt(currentText, IFont.FontAlign.Left, -1, new Vector3f(getLocation().getX() + 2*borderWidth, sceneTargetHeight - getCenter().getY(), 0));
-		GL.glColor(1, 1, 1); // reset to white
+		gl.glColor(1, 1, 1); // reset to white
 	}
 
 	/**
