@@ -7,7 +7,6 @@ import org.daldador.io.event.KeyEvent;
 import org.daldador.io.event.MouseEvent;
 import org.daldador.math.InlineMath;
 import org.daldador.math.Point;
-import org.daldador.math.Size;
 import org.daldador.math.Vector3f;
 import org.daldador.opengl.IGL;
 import org.daldador.opengl.IGLApi;
@@ -76,14 +75,11 @@ public class CheckBox extends Container implements ISelectable
                                                       textureReader.readTexture(new Stream(DEFAULT_DIR, "CheckedDown" + style + ".png")))
                                                   , param).id;
 
-		Size size = new Size(widthImage, heightImage);
-		
 		SelectButton stateComponent = new SelectButton(unselected, selected);
 		stateComponent.setPictureHaveAlphaLayer(true);
-		stateComponent.setSize(size.getWidth(), size.getHeight());
+		stateComponent.setSize(widthImage, heightImage);
 	
-		CheckBox checkBox = new CheckBox(stateComponent, dataComponent);
-		return checkBox;
+		return new CheckBox(stateComponent, dataComponent);
 	}
 	
 	protected Widget stateComponent = null;

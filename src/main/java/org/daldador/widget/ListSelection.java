@@ -246,15 +246,14 @@ public class ListSelection extends FontWidget implements Renderable
 	{	
 		// For ["Low", "High"], index 0 packs "Low >" and index 1 packs "< High". A single element
 		// gets no arrows.
-		int index = selectedIndex;
 		String text = "";
 		
 		Object element = elementAt(selectedIndex);
-		if(elements.size() > 1 && index > 0)
+		if(elements.size() > 1 && selectedIndex > 0)
 			text += "< ";
 		if(element != null)
 			text += element.toString();
-		if(elements.size() > 1 && index < elements.size() - 1)
+		if(elements.size() > 1 && selectedIndex < elements.size() - 1)
 			text += " >";
 		
 		Size dim = calculateDimension(text);

@@ -90,11 +90,11 @@ public class TextField extends FontWidget implements Renderable {
 				caretBlinkTime = currentTime;
 			}
 		}
-		float stringWidth = 0;
+		float stringWidth = getFont().getTextSize(currentText, -1).getX();
 		// trying to see if the text exceeds the widget bounds
-		if((stringWidth = getFont().getTextSize(currentText, -1).getX()) > getSize().getWidth() - 4 * borderWidth) {
+		if(stringWidth > getSize().getWidth() - 4 * borderWidth) {
 			// shrink the text and append an ellipsis
-			float overWidth = (float)(getSize().getWidth() - 4 * borderWidth) / stringWidth;
+			float overWidth = (getSize().getWidth() - 4 * borderWidth) / stringWidth;
 			// The characters kept scale with the width ratio, minus 3 for the ellipsis. For
 			// example, 20 chars measuring 200 px in 100 px of room keep 10 - 3 = 7. Math.max stops
 			// a negative end index. The cut is always at the end, so a caret there can be hidden.
